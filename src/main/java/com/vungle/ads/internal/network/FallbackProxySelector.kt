@@ -14,8 +14,7 @@ class FallbackProxySelector : ProxySelector() {
 
     override fun select(uri: URI?): List<Proxy> {
         return try {
-            val proxySelector = getDefault()
-            proxySelector.select(uri)
+            getDefault().select(uri)
         } catch (e: Exception) {
             // Any exception while getting or querying the default yields a direct connection
             // instead of an error.
@@ -26,8 +25,7 @@ class FallbackProxySelector : ProxySelector() {
 
     override fun connectFailed(uri: URI?, sa: SocketAddress?, ioe: IOException?) {
         try {
-            val proxySelector = getDefault()
-            proxySelector.connectFailed(uri, sa, ioe)
+            getDefault().connectFailed(uri, sa, ioe)
         } catch (e: Exception) {
             // no-op
         }
