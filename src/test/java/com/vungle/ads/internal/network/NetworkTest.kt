@@ -16,8 +16,9 @@ class NetworkTest {
     fun select() {
         System.setProperty("http.proxyHost", "localhost")
         val address = InetSocketAddress.createUnresolved("localhost", 80)
-        assertEquals(listOf(Proxy(Proxy.Type.HTTP, address)), FallbackProxySelector().select(uri))
+        val proxies = FallbackProxySelector().select(uri)
         System.clearProperty("http.proxyHost")
+        assertEquals(listOf(Proxy(Proxy.Type.HTTP, address)), proxies)
         assertEquals(listOf(Proxy.NO_PROXY), FallbackProxySelector().select(null))
     }
 
